@@ -1,0 +1,63 @@
+package me.cyterix.offerwall.ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.math.BigDecimal;
+
+final class OfferwallScreen extends StyledScreen {
+    boolean firstLaunch = true;
+
+    private View createButton(ViewStyler viewStyler, String str, View.OnClickListener onClickListener) {
+        TextView textView = new TextView(this.activity);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(120.0f), dpToPx(48.0f));
+        BigDecimal getDecimal = viewStyler.getDecimal("sg.cover.button.margin.dy");
+        layoutParams.topMargin = dpToPx(getDecimal == null ? 16.0f : getDecimal.floatValue() / 1.5f);
+        layoutParams.bottomMargin = layoutParams.topMargin;
+        textView.setLayoutParams(layoutParams);
+        textView.setText(str);
+        textView.setOnClickListener(onClickListener);
+        textView.setGravity(17);
+        textView.setTextColor(-16777216);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+        textView.setBackgroundDrawable(new LayerDrawable(new Drawable[]{new ColorDrawable(-3355444), ViewStyler.createRectDrawable(-16777216)}));
+        viewStyler.applyWidth(this, "sg.cover.button.w", textView);
+        viewStyler.applyHeight(this, "sg.cover.button.h", textView);
+        viewStyler.applyBackgroundViews("sg.cover.button", textView);
+        viewStyler.applyTextStyle("sg.cover.button.text", textView);
+        return textView;
+    }
+
+    public final void onHide() {
+        this.firstLaunch = false;
+    }
+
+    public final void buildLayout() {
+        ViewStyler styler = getStyler();
+        FrameLayout frameLayout = new FrameLayout(this.activity);
+        frameLayout.setLayoutParams(layoutFactory.matchParent());
+        ImageView imageView = new ImageView(this.activity);
+        imageView.setLayoutParams(layoutFactory.matchParent());
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        new ImageLoader(imageView).load("");
+        frameLayout.addView(imageView);
+        LinearLayout linearLayout = new LinearLayout(this.activity);
+        linearLayout.setOrientation(1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        layoutParams.gravity = 17;
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.addView(createButton(styler, "", new ContinueClickListener(this)));
+        linearLayout.addView(createButton(styler, "", new FinishClickListener(this)));
+        frameLayout.addView(linearLayout);
+        frameLayout.setBackgroundColor(-16777216);
+        styler.applyBackground("", frameLayout, this);
+        this.activity.setContentView(frameLayout);
+    }
+}

@@ -1,0 +1,6 @@
+package me.cyterix.offerwall.ui;
+
+public interface Provider
+{
+  Object get();
+}

@@ -1,0 +1,219 @@
+package me.cyterix.offerwall.ui;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.Charset;
+import java.util.regex.Pattern;
+
+public final class StringUtils
+{
+  public static final Charset UTF16BE = Charset.forName("UTF-16BE");
+  public static final Charset UTF8 = Charset.forName("UTF-8");
+  
+  public static String concat(String... strings)
+  {
+    StringBuilder sb = new StringBuilder();
+    for (String string : strings)
+    {
+      if (string != null) sb.append(string);
+    }
+    return sb.toString();
+  }
+  
+  public static final String[] EMPTY_ARRAY = new String[0];
+  private static final Pattern SPLIT_PATTERN = Pattern.compile("");
+  
+  public static boolean isNotBlank(CharSequence paramCharSequence)
+  {
+    return !isBlank(paramCharSequence);
+  }
+  
+  public static boolean isNotEmpty(String paramString) {
+    return (paramString != null) && (paramString.length() > 0);
+  }
+  
+  // Each byte becomes two characters: 'g' plus the high nibble, then 'g' plus the low nibble
+  public static String encodeText(String paramString) {
+    byte[] arrayOfByte = getUtf8Bytes(paramString);
+    if (arrayOfByte == null) {
+      return "";
+    }
+    if (arrayOfByte.length == 0) {
+      return "";
+    }
+    char[] chars = new char[arrayOfByte.length * 2];
+    int j = 0;
+    int i = 0;
+    int m = arrayOfByte.length;
+    while (j < m)
+    {
+      int k = arrayOfByte[j];
+      int n = i + 1;
+      chars[i] = ((char)(byte)((k >> 4 & 0xF) + 103));
+      i = n + 1;
+      chars[n] = ((char)(byte)((k & 0xF) + 103));
+      j += 1;
+    }
+    return new String(chars);
+  }
+  
+  public static String decodeText(String paramString) {
+    String str = "";
+    if (!isEmpty(paramString)) {
+      try {
+        str = new String(decodeBytes(paramString), "UTF-8");
+        return str;
+      }
+      catch (Throwable e) {}
+    }
+    return str;
+  }
+  
+  private static byte[] decodeBytes(String paramString) {
+    if (isEmpty(paramString)) {
+      return ByteConstants.EMPTY;
+    }
+    byte[] arrayOfByte = new byte[paramString.length() / 2];
+    int i = 0;
+    while (i < arrayOfByte.length) {
+      arrayOfByte[i] = (byte)(paramString.charAt(i * 2) - 103 << 4 | paramString.charAt(i * 2 + 1) - 103);
+      i += 1;
+    }
+    return arrayOfByte;
+  }
+  
+  public static String ensureTrailingSlash(String s) {
+        if (s == null) {
+            return "/";
+        }
+        int length = s.length();
+        if (length == 0) {
+            return "/";
+        }
+        length--;
+        if (s.charAt(length) != '/') {
+            return s + '/';
+        }
+        return s;
+    }
+
+    public static String formatSize(long j) {
+        if (j <= 0) {
+            return "";
+        }
+        if (j > 1073741824L) {
+            return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1073741824L), 2, RoundingMode.HALF_UP) + "";
+        } else if (j > 1048576L) {
+            return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1048576L), 2, RoundingMode.HALF_UP) + "";
+        } else if (j > 1024L) {
+            return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1024L), RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP) + "";
+        }
+        return j + "";
+    }
+
+    public static String[] split(CharSequence charSequence) {
+        if (isBlank(charSequence)) {
+            return EMPTY_ARRAY;
+        }
+        return SPLIT_PATTERN.split(charSequence);
+    }
+
+    public static String join(Iterable iterable) {
+        if (iterable == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        for (Object next : iterable) {
+            if (i > 0) {
+                sb.append(' ');
+            }
+            sb.append(next);
+            i++;
+        }
+        return sb.toString();
+    }
+
+    public static String firstNonEmpty(String... stringArr) {
+        for (String str : stringArr) {
+            if (isNotEmpty(str)) {
+                return str;
+            }
+        }
+        return "";
+    }
+
+    private static boolean isBlank(CharSequence charSequence) {
+        if (isEmpty(charSequence)) {
+            return true;
+        }
+        int length = charSequence.length();
+        for (int i = 0; i < length; i++) {
+            if (!Character.isWhitespace(charSequence.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static byte[] getUtf8Bytes(String s) {
+        if (s != null && s.length() > 0) {
+            try {
+                return s.getBytes("UTF-8");
+            } catch (Throwable th) {
+            }
+        }
+        return ByteConstants.EMPTY;
+    }
+
+    private static boolean isEmpty(CharSequence charSequence) {
+        return charSequence == null || charSequence.length() == 0;
+    }
+  
+  public static String joinPath(String... paramVarArgs)
+  {
+    StringBuilder sb = new StringBuilder();
+    for (String s : paramVarArgs)
+    {
+      if (s == null) {
+        continue;
+      }
+      s = s.toString();
+      if (isEmpty(s)) continue;
+      int length = sb.length();
+      if (length > 0)
+      {
+        if (sb.charAt(length - 1) == '/')
+        {
+          if (s.charAt(0) == '/')
+          {
+            sb.append(s, 1, s.length());
+          }
+          else
+          {
+            sb.append(s);
+          }
+        }
+        else
+        {
+          if (s.charAt(0) != '/') {
+            sb.append('/');
+          }
+          sb.append(s);
+        }
+      }
+      else
+      {
+        sb.append(s);
+      }
+    }
+    return sb.toString();
+  }
+  
+  public static String trimToEmpty(String paramString) {
+    if (paramString != null) {
+      return paramString.trim();
+    }
+    return "";
+  }
+}
