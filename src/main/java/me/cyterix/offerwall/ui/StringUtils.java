@@ -106,7 +106,7 @@ public final class StringUtils
         } else if (j > 1048576L) {
             return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1048576L), 2, RoundingMode.HALF_UP) + "";
         } else if (j > 1024L) {
-            return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1024L), RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP) + "";
+            return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1024L), 2, RoundingMode.HALF_UP) + "";
         }
         return j + "";
     }

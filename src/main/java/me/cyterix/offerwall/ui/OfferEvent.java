@@ -1,0 +1,5 @@
+package me.cyterix.offerwall.ui;
+
+enum OfferEvent {
+    checkined
+}
