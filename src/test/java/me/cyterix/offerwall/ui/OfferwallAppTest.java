@@ -41,9 +41,30 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
-// The app as a user runs it: OfferListActivity from the manifest
+// The app as a user runs it: OfferListActivity from the manifest, against the stub offer server (stubs/)
 @RunWith(RobolectricTestRunner.class)
 public class OfferwallAppTest {
+    static final String DATA = System.getProperty("stub.data", "stubs/offers.json");
+    static Process server;
+    static String serverUrl;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ProcessBuilder("python3", "stubs/offer_server.py", "0", DATA)
+            .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        serverUrl = "http://localhost:" + new BufferedReader(new InputStreamReader(server.getInputStream())).readLine() + "/";
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    @Before
+    public void pointAtServer() {
+        ServerConfig.current = new ServerConfig(serverUrl);
+    }
+
     @Test
     public void startShowsCoverWithDefaults() {
         OfferListActivity activity = start();
@@ -62,6 +83,59 @@ public class OfferwallAppTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void continueShowsOffersOfTheServer() throws Exception {
+        OfferListActivity activity = start();
+        ListView list = showList(activity);
+        JSONArray offers = new JSONObject(new String(Files.readAllBytes(Paths.get(DATA)), "UTF-8")).getJSONArray("offers");
+        assertEquals(offers.length(), list.getAdapter().getCount());
+        for (int i = 0; i < offers.length(); i++) {
+            JSONObject offer = offers.getJSONObject(i);
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(offer.getString("o_name"), text(row, "y__tv_name"));
+            assertEquals(offer.getString("o_coolword"), text(row, "y__tv_coolword"));
+            assertEquals(offer.getString("o_action"), text(row, "y__tv_action"));
+            ImageView icon = (ImageView) ViewHelper.find(row, "y__img_icon");
+            if (offer.has("o_icon")) {
+                await(() -> icon.getDrawable() != null);
+            } else {
+                assertEquals(ResourceLookup.getId("drawable", "y__icon_lack"), shadowOf(icon.getDrawable()).getCreatedFromResId());
+            }
+        }
+    }
+
+    @Test
+    public void listFailureToastsAndCancelFinishes() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ServerConfig.current = new ServerConfig("http://localhost:" + closed.getLocalPort() + "/");
+        }
+        OfferListActivity failed = start();
+        button(failed, 0).performClick();
+        await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("", ShadowToast.getTextOfLatestToast());
+        assertFalse(failed.isFinishing());
+
+        OfferListActivity cancelled = start();
+        button(cancelled, 0).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled.isFinishing());
+    }
+
+    @Test
+    public void serverConfigRestylesTheNextCover() throws Exception {
+        showList(start());
+        OfferListActivity next = start();
+        TextView button = button(next, 0);
+        assertEquals(next.cover.toPixels(new BigDecimal("300")), button.getLayoutParams().width);
+        assertEquals(next.cover.toPixels(new BigDecimal("90")), button.getLayoutParams().height);
+        assertEquals(next.cover.dpToPx(20), ((LinearLayout.LayoutParams) button.getLayoutParams()).topMargin);
+        assertEquals(Color.parseColor("#1565C0"), ((ColorDrawable) ((LayerDrawable) button.getBackground()).getDrawable(0)).getColor());
+        assertEquals(Color.WHITE, button.getCurrentTextColor());
+        assertEquals(22f, button.getTextSize() / next.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        assertEquals(Gravity.RIGHT | Gravity.CENTER_VERTICAL, button.getGravity());
+    }
+
     private static OfferListActivity start() {
         return Robolectric.buildActivity(OfferListActivity.class).setup().get();
     }
@@ -72,5 +146,23 @@ public class OfferwallAppTest {
 
     private static TextView button(OfferListActivity activity, int index) {
         return (TextView) ((LinearLayout) ((FrameLayout) content(activity)).getChildAt(1)).getChildAt(index);
+    }
+
+    private static ListView showList(OfferListActivity activity) throws InterruptedException {
+        button(activity, 0).performClick();
+        await(() -> content(activity) instanceof ListView);
+        return (ListView) content(activity);
+    }
+
+    private static String text(View row, String idName) {
+        return ((TextView) ViewHelper.find(row, idName)).getText().toString();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
