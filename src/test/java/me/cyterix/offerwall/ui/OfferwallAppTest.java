@@ -136,6 +136,41 @@ public class OfferwallAppTest {
         assertEquals(Gravity.RIGHT | Gravity.CENTER_VERTICAL, button.getGravity());
     }
 
+    @Test
+    public void downloadChecksInAndOpensTheOffer() throws Exception {
+        OfferListActivity activity = start();
+        ListView list = showList(activity);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            JSONObject offer = ((Offer) list.getAdapter().getItem(i)).target.json;
+            ViewHelper.find(list.getAdapter().getView(i, null, list), "y__btn_down").performClick();
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(offer.getString("o_url"), intent.getDataString());
+            assertEquals(offer.getString("o_pkg_name"), Offer.checkinPackage);
+        }
+    }
+
+    @Test
+    public void unknownOrCancelledCheckinOpensNothing() throws Exception {
+        OfferListActivity activity = start();
+        ListView list = showList(activity);
+        ((Offer) list.getAdapter().getItem(0)).target.json.put("o_id", "unknown");
+        ViewHelper.find(list.getAdapter().getView(0, null, list), "y__btn_down").performClick();
+        await(() -> ShadowToast.shownToastCount() == 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ViewHelper.find(list.getAdapter().getView(1, null, list), "y__btn_down").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.cancel();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(list, content(activity));
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
     private static OfferListActivity start() {
         return Robolectric.buildActivity(OfferListActivity.class).setup().get();
     }
