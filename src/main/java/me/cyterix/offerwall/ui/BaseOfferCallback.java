@@ -12,12 +12,12 @@ abstract class BaseOfferCallback
 {
   ProgressDialog progressDialog;
   
-  BaseOfferCallback(BaseScreen paramActivity)
+  BaseOfferCallback(BaseScreen screen)
   {
     setUrl(ServerConfig.current.urlFor(""));
     params.put("act", "olist");
-    params.put("device", new DeviceInfo(paramActivity.activity, true).collect());
-    progressDialog = new ProgressDialog(paramActivity.activity);
+    params.put("device", new DeviceInfo(screen.activity, true).collect());
+    progressDialog = new ProgressDialog(screen.activity);
     progressDialog.setCancelable(true);
     progressDialog.setCanceledOnTouchOutside(false);
     progressDialog.setOnCancelListener(this);
@@ -25,34 +25,34 @@ abstract class BaseOfferCallback
     setProgressDialog(progressDialog);
   }
   
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     cancel();
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
   
-  protected abstract void onCheckin(JSONObject paramJSONObject);
+  protected abstract void onCheckin(JSONObject checkin);
   
-  public final void onResponse(String paramString, Object paramObject, RequestHandle paramHandle)
+  public final void onResponse(String url, Object response, RequestHandle handle)
   {
-    JSONObject localResponse = (JSONObject)paramObject;
-    if (localResponse != null)
+    JSONObject answer = (JSONObject)response;
+    if (answer != null)
     {
-      ServerConfig.update(localResponse);
-      if (localResponse.optInt("success") > 0)
+      ServerConfig.update(answer);
+      if (answer.optInt("success") > 0)
       {
-        JSONObject localJSONObject = localResponse.optJSONObject("olist");
-        if (localJSONObject != null)
+        JSONObject olist = answer.optJSONObject("olist");
+        if (olist != null)
         {
-          onOfferList(localJSONObject);
+          onOfferList(olist);
           return;
         }
-        JSONObject localCheckin = localResponse.optJSONObject("ocheckin");
-        if (localCheckin != null)
+        JSONObject checkin = answer.optJSONObject("ocheckin");
+        if (checkin != null)
         {
-          EventLog.record(OfferEvent.checkined, localCheckin);
-          Offer.setCheckinPackage(localCheckin.optString("o_pkg_name"));
-          onCheckin(localCheckin);
+          EventLog.record(OfferEvent.checkined, checkin);
+          Offer.setCheckinPackage(checkin.optString("o_pkg_name"));
+          onCheckin(checkin);
           return;
         }
       }
@@ -60,5 +60,5 @@ abstract class BaseOfferCallback
     Toast.makeText(OfferwallApp.instance(), "", 1).show();
   }
   
-  protected abstract void onOfferList(JSONObject paramJSONObject);
+  protected abstract void onOfferList(JSONObject olist);
 }

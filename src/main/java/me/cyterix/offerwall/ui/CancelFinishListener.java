@@ -7,12 +7,12 @@ final class CancelFinishListener
 {
   final ProgressScreen host;
   
-  CancelFinishListener(ProgressScreen paramScreen)
+  CancelFinishListener(ProgressScreen screen)
   {
-    host = paramScreen;
+    host = screen;
   }
   
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     host.activity.finish();
   }

@@ -7,12 +7,12 @@ final class FinishClickListener
 {
   final OfferwallScreen owner;
   
-  FinishClickListener(OfferwallScreen paramOfferwallScreen)
+  FinishClickListener(OfferwallScreen screen)
   {
-    owner = paramOfferwallScreen;
+    owner = screen;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     owner.activity.finish();
   }

@@ -9,9 +9,9 @@ final class OfferAdapter extends BaseAdapter
 {
   final OfferListActivity host;
   
-  OfferAdapter(OfferListActivity paramActivity)
+  OfferAdapter(OfferListActivity activity)
   {
-    host = paramActivity;
+    host = activity;
   }
   
   public final int getCount()
@@ -19,34 +19,34 @@ final class OfferAdapter extends BaseAdapter
     return host.controller.offerList.offers.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return host.controller.offerList.offers.get(paramInt);
+    return host.controller.offerList.offers.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    Offer offer = (Offer)host.controller.offerList.offers.get(paramInt);
+    Offer offer = (Offer)host.controller.offerList.offers.get(position);
     Object localObject = offer.target;
-    if (paramView == null) {
-      paramView = host.getLayoutInflater().inflate(ResourceLookup.getId("layout", "y__offerwall_line"), null);
+    if (view == null) {
+      view = host.getLayoutInflater().inflate(ResourceLookup.getId("layout", "y__offerwall_line"), null);
     }
-    ViewHelper.setText(paramView, "y__tv_name", offer.name);
-    ViewHelper.setText(paramView, "y__tv_coolword", offer.slogan);
-    ViewHelper.setText(paramView, "y__tv_action", offer.actionText);
-    ((ImageView)ViewHelper.find(paramView, "y__btn_down")).setOnClickListener(new DownloadClickListener(host.controller, host, (OfferTarget)localObject));
-    paramView.setTag(Integer.valueOf(paramInt));
-    ImageView iconView = (ImageView)ViewHelper.find(paramView, "y__img_icon");
+    ViewHelper.setText(view, "y__tv_name", offer.name);
+    ViewHelper.setText(view, "y__tv_coolword", offer.slogan);
+    ViewHelper.setText(view, "y__tv_action", offer.actionText);
+    ((ImageView)ViewHelper.find(view, "y__btn_down")).setOnClickListener(new DownloadClickListener(host.controller, host, (OfferTarget)localObject));
+    view.setTag(Integer.valueOf(position));
+    ImageView iconView = (ImageView)ViewHelper.find(view, "y__img_icon");
     if (offer.icon != null) {
       new ImageLoader(iconView).load(offer.icon.getUrl());
     } else {
       iconView.setImageResource(ResourceLookup.getId("drawable", "y__icon_lack"));
     }
-    return paramView;
+    return view;
   }
 }

@@ -15,14 +15,14 @@ import java.math.BigDecimal;
 final class OfferwallScreen extends StyledScreen {
     boolean firstLaunch = true;
 
-    private View createButton(ViewStyler viewStyler, String str, View.OnClickListener onClickListener) {
+    private View createButton(ViewStyler viewStyler, String label, View.OnClickListener onClickListener) {
         TextView textView = new TextView(this.activity);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(120.0f), dpToPx(48.0f));
-        BigDecimal getDecimal = viewStyler.getDecimal("sg.cover.button.margin.dy");
-        layoutParams.topMargin = dpToPx(getDecimal == null ? 16.0f : getDecimal.floatValue() / 1.5f);
+        BigDecimal marginDy = viewStyler.getDecimal("sg.cover.button.margin.dy");
+        layoutParams.topMargin = dpToPx(marginDy == null ? 16.0f : marginDy.floatValue() / 1.5f);
         layoutParams.bottomMargin = layoutParams.topMargin;
         textView.setLayoutParams(layoutParams);
-        textView.setText(str);
+        textView.setText(label);
         textView.setOnClickListener(onClickListener);
         textView.setGravity(17);
         textView.setTextColor(-16777216);

@@ -6,14 +6,14 @@ final class ParentCallback extends OfferRequest
 {
   final BaseScreen owner;
   
-  ParentCallback(BaseScreen parentActivity, BaseScreen childActivity, JSONObject offerJson)
+  ParentCallback(BaseScreen parentScreen, BaseScreen childScreen, JSONObject offerJson)
   {
-    super(childActivity, offerJson);
-    owner = parentActivity;
+    super(childScreen, offerJson);
+    owner = parentScreen;
   }
   
-  protected final void onOfferResult(JSONObject jsonObject)
+  protected final void onOfferResult(JSONObject offer)
   {
-    owner.handleOfferResult(jsonObject);
+    owner.handleOfferResult(offer);
   }
 }

@@ -23,31 +23,31 @@ public final class StringUtils
   public static final String[] EMPTY_ARRAY = new String[0];
   private static final Pattern SPLIT_PATTERN = Pattern.compile("");
   
-  public static boolean isNotBlank(CharSequence paramCharSequence)
+  public static boolean isNotBlank(CharSequence text)
   {
-    return !isBlank(paramCharSequence);
+    return !isBlank(text);
   }
   
-  public static boolean isNotEmpty(String paramString) {
-    return (paramString != null) && (paramString.length() > 0);
+  public static boolean isNotEmpty(String text) {
+    return (text != null) && (text.length() > 0);
   }
   
   // Each byte becomes two characters: 'g' plus the high nibble, then 'g' plus the low nibble
-  public static String encodeText(String paramString) {
-    byte[] arrayOfByte = getUtf8Bytes(paramString);
-    if (arrayOfByte == null) {
+  public static String encodeText(String text) {
+    byte[] bytes = getUtf8Bytes(text);
+    if (bytes == null) {
       return "";
     }
-    if (arrayOfByte.length == 0) {
+    if (bytes.length == 0) {
       return "";
     }
-    char[] chars = new char[arrayOfByte.length * 2];
+    char[] chars = new char[bytes.length * 2];
     int j = 0;
     int i = 0;
-    int m = arrayOfByte.length;
+    int m = bytes.length;
     while (j < m)
     {
-      int k = arrayOfByte[j];
+      int k = bytes[j];
       int n = i + 1;
       chars[i] = ((char)(byte)((k >> 4 & 0xF) + 103));
       i = n + 1;
@@ -57,11 +57,11 @@ public final class StringUtils
     return new String(chars);
   }
   
-  public static String decodeText(String paramString) {
+  public static String decodeText(String text) {
     String str = "";
-    if (!isEmpty(paramString)) {
+    if (!isEmpty(text)) {
       try {
-        str = new String(decodeBytes(paramString), "UTF-8");
+        str = new String(decodeBytes(text), "UTF-8");
         return str;
       }
       catch (Throwable e) {}
@@ -69,17 +69,17 @@ public final class StringUtils
     return str;
   }
   
-  private static byte[] decodeBytes(String paramString) {
-    if (isEmpty(paramString)) {
+  private static byte[] decodeBytes(String text) {
+    if (isEmpty(text)) {
       return ByteConstants.EMPTY;
     }
-    byte[] arrayOfByte = new byte[paramString.length() / 2];
+    byte[] bytes = new byte[text.length() / 2];
     int i = 0;
-    while (i < arrayOfByte.length) {
-      arrayOfByte[i] = (byte)(paramString.charAt(i * 2) - 103 << 4 | paramString.charAt(i * 2 + 1) - 103);
+    while (i < bytes.length) {
+      bytes[i] = (byte)(text.charAt(i * 2) - 103 << 4 | text.charAt(i * 2 + 1) - 103);
       i += 1;
     }
-    return arrayOfByte;
+    return bytes;
   }
   
   public static String ensureTrailingSlash(String s) {
@@ -97,18 +97,18 @@ public final class StringUtils
         return s;
     }
 
-    public static String formatSize(long j) {
-        if (j <= 0) {
+    public static String formatSize(long size) {
+        if (size <= 0) {
             return "";
         }
-        if (j > 1073741824L) {
-            return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1073741824L), 2, RoundingMode.HALF_UP) + "";
-        } else if (j > 1048576L) {
-            return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1048576L), 2, RoundingMode.HALF_UP) + "";
-        } else if (j > 1024L) {
-            return BigDecimal.valueOf(j).divide(BigDecimal.valueOf(1024L), 2, RoundingMode.HALF_UP) + "";
+        if (size > 1073741824L) {
+            return BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1073741824L), 2, RoundingMode.HALF_UP) + "";
+        } else if (size > 1048576L) {
+            return BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1048576L), 2, RoundingMode.HALF_UP) + "";
+        } else if (size > 1024L) {
+            return BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1024L), 2, RoundingMode.HALF_UP) + "";
         }
-        return j + "";
+        return size + "";
     }
 
     public static String[] split(CharSequence charSequence) {
@@ -134,8 +134,8 @@ public final class StringUtils
         return sb.toString();
     }
 
-    public static String firstNonEmpty(String... stringArr) {
-        for (String str : stringArr) {
+    public static String firstNonEmpty(String... strings) {
+        for (String str : strings) {
             if (isNotEmpty(str)) {
                 return str;
             }
@@ -170,10 +170,10 @@ public final class StringUtils
         return charSequence == null || charSequence.length() == 0;
     }
   
-  public static String joinPath(String... paramVarArgs)
+  public static String joinPath(String... parts)
   {
     StringBuilder sb = new StringBuilder();
-    for (String s : paramVarArgs)
+    for (String s : parts)
     {
       if (s == null) {
         continue;
@@ -210,9 +210,9 @@ public final class StringUtils
     return sb.toString();
   }
   
-  public static String trimToEmpty(String paramString) {
-    if (paramString != null) {
-      return paramString.trim();
+  public static String trimToEmpty(String text) {
+    if (text != null) {
+      return text.trim();
     }
     return "";
   }

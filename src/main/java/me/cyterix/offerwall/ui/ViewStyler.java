@@ -61,11 +61,11 @@ public final class ViewStyler {
         }
     }
 
-    public final void applyBackground(String key, View container, BitmapCache handler) {
+    public final void applyBackground(String key, View container, BitmapCache bitmapCache) {
         String bgImage = StringUtils.trimToEmpty(getString(key + ".image"));
         boolean ok = false;
         if (StringUtils.isNotBlank(bgImage)) {
-            Bitmap bitmap = handler.getBitmap(bgImage);
+            Bitmap bitmap = bitmapCache.getBitmap(bgImage);
             if (bitmap != null) {
                 ok = true;
                 String tile = getString(key + ".tile");
@@ -110,11 +110,11 @@ public final class ViewStyler {
             }
         }
         BigDecimal textSize = getDecimal(key + ".size");
-        float textSize2 = 0.0f;
+        float textSizeSp = 0.0f;
         if (textSize != null) {
-            textSize2 = textSize.floatValue() / 1.5f;
+            textSizeSp = textSize.floatValue() / 1.5f;
             for (TextView tv : textViews) {
-                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize2);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             }
         }
         TextAlign align = null;
@@ -151,10 +151,10 @@ public final class ViewStyler {
         return shapeDrawable;
     }
 
-    public final void applyWidth(BaseScreen activity, String key, View... views) {
-        BigDecimal widthStr = getDecimal(key);
-        if (widthStr != null) {
-            int width = activity.toPixels(widthStr);
+    public final void applyWidth(BaseScreen screen, String key, View... views) {
+        BigDecimal widthValue = getDecimal(key);
+        if (widthValue != null) {
+            int width = screen.toPixels(widthValue);
             for (View view : views) {
                 LayoutParams lp = view.getLayoutParams();
                 lp.width = width;
@@ -162,10 +162,10 @@ public final class ViewStyler {
         }
     }
 
-    public final void applyHeight(BaseScreen activity, String key, View... views) {
-        BigDecimal heightStr = getDecimal(key);
-        if (heightStr != null) {
-            int height = activity.toPixels(heightStr);
+    public final void applyHeight(BaseScreen screen, String key, View... views) {
+        BigDecimal heightValue = getDecimal(key);
+        if (heightValue != null) {
+            int height = screen.toPixels(heightValue);
             for (View view : views) {
                 LayoutParams lp = view.getLayoutParams();
                 lp.height = height;
