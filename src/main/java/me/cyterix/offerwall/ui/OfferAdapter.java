@@ -31,16 +31,15 @@ final class OfferAdapter extends BaseAdapter
   
   public final View getView(int position, View view, ViewGroup parent)
   {
-    Offer offer = (Offer)host.controller.offerList.offers.get(position);
-    Object localObject = offer.target;
+    Offer offer = host.controller.offerList.offers.get(position);
     if (view == null) {
       view = host.getLayoutInflater().inflate(ResourceLookup.getId("layout", "y__offerwall_line"), null);
     }
     ViewHelper.setText(view, "y__tv_name", offer.name);
     ViewHelper.setText(view, "y__tv_coolword", offer.slogan);
     ViewHelper.setText(view, "y__tv_action", offer.actionText);
-    ((ImageView)ViewHelper.find(view, "y__btn_down")).setOnClickListener(new DownloadClickListener(host.controller, host, (OfferTarget)localObject));
-    view.setTag(Integer.valueOf(position));
+    ViewHelper.find(view, "y__btn_down").setOnClickListener(new DownloadClickListener(host.controller, host, offer.target));
+    view.setTag(position);
     ImageView iconView = (ImageView)ViewHelper.find(view, "y__img_icon");
     if (offer.icon != null) {
       new ImageLoader(iconView).load(offer.icon.getUrl());

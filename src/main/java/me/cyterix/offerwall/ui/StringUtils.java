@@ -42,31 +42,26 @@ public final class StringUtils
       return "";
     }
     char[] chars = new char[bytes.length * 2];
-    int j = 0;
-    int i = 0;
-    int m = bytes.length;
-    while (j < m)
+    int byteIndex = 0;
+    int charIndex = 0;
+    while (byteIndex < bytes.length)
     {
-      int k = bytes[j];
-      int n = i + 1;
-      chars[i] = ((char)(byte)((k >> 4 & 0xF) + 103));
-      i = n + 1;
-      chars[n] = ((char)(byte)((k & 0xF) + 103));
-      j += 1;
+      int b = bytes[byteIndex];
+      chars[charIndex++] = (char)((b >> 4 & 0xF) + 103);
+      chars[charIndex++] = (char)((b & 0xF) + 103);
+      byteIndex += 1;
     }
     return new String(chars);
   }
   
   public static String decodeText(String text) {
-    String str = "";
     if (!isEmpty(text)) {
       try {
-        str = new String(decodeBytes(text), "UTF-8");
-        return str;
+        return new String(decodeBytes(text), "UTF-8");
       }
       catch (Throwable e) {}
     }
-    return str;
+    return "";
   }
   
   private static byte[] decodeBytes(String text) {
@@ -178,7 +173,6 @@ public final class StringUtils
       if (s == null) {
         continue;
       }
-      s = s.toString();
       if (isEmpty(s)) continue;
       int length = sb.length();
       if (length > 0)

@@ -19,14 +19,14 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 public final class ViewStyler {
-    Map values;
+    Map<String, String> values;
 
-    public ViewStyler(Map values) {
+    public ViewStyler(Map<String, String> values) {
         this.values = values;
     }
 
     private String getString(String key) {
-        return (String) values.get(key);
+        return values.get(key);
     }
 
     private Integer getColor(String key) {
@@ -92,8 +92,7 @@ public final class ViewStyler {
         Integer strokeColor = getColor(key + ".border.color");
         for (View view : views) {
             if (strokeColor != null && bgColor != null) {
-                LayerDrawable backgroundDrawable = new LayerDrawable(new Drawable[]{new ColorDrawable(bgColor), ViewStyler.createRectDrawable(strokeColor)});
-                view.setBackgroundDrawable(backgroundDrawable);
+                view.setBackgroundDrawable(new LayerDrawable(new Drawable[]{new ColorDrawable(bgColor), ViewStyler.createRectDrawable(strokeColor)}));
             } else if (strokeColor != null) {
                 view.setBackgroundDrawable(ViewStyler.createRectDrawable(strokeColor));
             } else if (bgColor != null) {
@@ -110,9 +109,8 @@ public final class ViewStyler {
             }
         }
         BigDecimal textSize = getDecimal(key + ".size");
-        float textSizeSp = 0.0f;
         if (textSize != null) {
-            textSizeSp = textSize.floatValue() / 1.5f;
+            float textSizeSp = textSize.floatValue() / 1.5f;
             for (TextView tv : textViews) {
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             }
