@@ -57,7 +57,7 @@ abstract class BaseOfferCallback
         }
       }
     }
-    Toast.makeText(OfferwallApp.instance(), "", 1).show();
+    Toast.makeText(OfferwallApp.instance(), "", Toast.LENGTH_LONG).show();
   }
   
   protected abstract void onOfferList(JSONObject olist);

@@ -1,9 +1,11 @@
 package me.cyterix.offerwall.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,10 +26,10 @@ final class OfferwallScreen extends StyledScreen {
         textView.setLayoutParams(layoutParams);
         textView.setText(label);
         textView.setOnClickListener(onClickListener);
-        textView.setGravity(17);
-        textView.setTextColor(-16777216);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextColor(Color.BLACK);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-        textView.setBackgroundDrawable(new LayerDrawable(new Drawable[]{new ColorDrawable(-3355444), ViewStyler.createRectDrawable(-16777216)}));
+        textView.setBackgroundDrawable(new LayerDrawable(new Drawable[]{new ColorDrawable(Color.LTGRAY), ViewStyler.createRectDrawable(Color.BLACK)}));
         viewStyler.applyWidth(this, "sg.cover.button.w", textView);
         viewStyler.applyHeight(this, "sg.cover.button.h", textView);
         viewStyler.applyBackgroundViews("sg.cover.button", textView);
@@ -49,14 +51,14 @@ final class OfferwallScreen extends StyledScreen {
         new ImageLoader(imageView).load("");
         frameLayout.addView(imageView);
         LinearLayout linearLayout = new LinearLayout(this.activity);
-        linearLayout.setOrientation(1);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.addView(createButton(styler, "", new ContinueClickListener(this)));
         linearLayout.addView(createButton(styler, "", new FinishClickListener(this)));
         frameLayout.addView(linearLayout);
-        frameLayout.setBackgroundColor(-16777216);
+        frameLayout.setBackgroundColor(Color.BLACK);
         styler.applyBackground("", frameLayout, this);
         this.activity.setContentView(frameLayout);
     }

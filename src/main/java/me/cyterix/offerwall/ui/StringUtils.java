@@ -47,8 +47,8 @@ public final class StringUtils
     while (byteIndex < bytes.length)
     {
       int b = bytes[byteIndex];
-      chars[charIndex++] = (char)((b >> 4 & 0xF) + 103);
-      chars[charIndex++] = (char)((b & 0xF) + 103);
+      chars[charIndex++] = (char)((b >> 4 & 0xF) + 'g');
+      chars[charIndex++] = (char)((b & 0xF) + 'g');
       byteIndex += 1;
     }
     return new String(chars);
@@ -71,7 +71,7 @@ public final class StringUtils
     byte[] bytes = new byte[text.length() / 2];
     int i = 0;
     while (i < bytes.length) {
-      bytes[i] = (byte)(text.charAt(i * 2) - 103 << 4 | text.charAt(i * 2 + 1) - 103);
+      bytes[i] = (byte)(text.charAt(i * 2) - 'g' << 4 | text.charAt(i * 2 + 1) - 'g');
       i += 1;
     }
     return bytes;

@@ -16,7 +16,7 @@ abstract class StyledScreen extends BaseScreen implements BitmapCache {
 
     static final class LayoutFactory {
         FrameLayout.LayoutParams matchParent() {
-            return new FrameLayout.LayoutParams(-1, -1);
+            return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
     }
 }

@@ -121,13 +121,13 @@ public final class ViewStyler {
             alignStr = alignStr.trim();
             if (alignStr.length() > 0) {
                 switch (Character.toLowerCase(alignStr.charAt(0))) {
-                    case 'l': /* 108 */
+                    case 'l':
                         align = TextAlign.left;
                         break;
-                    case 'r': /* 114 */
+                    case 'r':
                         align = TextAlign.right;
                         break;
-                    case 'c': /* 99 */
+                    case 'c':
                         align = TextAlign.center;
                         break;
                 }
